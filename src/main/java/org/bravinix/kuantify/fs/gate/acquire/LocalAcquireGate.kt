@@ -26,13 +26,13 @@ public interface LocalAcquireGate<T : DaqcData, D : LocalDevice> : AcquireGate<T
             bind<String>("start_sampling") {
                 // The received string is ignored, so any message arriving on this path starts
                 // sampling.
-                this.receive {
+                receive {
                     startSampling()
                 }
             }
             bind<String>("stop_transceiving") {
                 // As with start_sampling, the message content is ignored.
-                this.receive {
+                receive {
                     stopTransceiving()
                 }
             }
